@@ -1,0 +1,9 @@
+package ua.evsario.dflag;
+
+/**
+ * Has no members and holds no state.
+ */
+public class NullParameter
+{
+
+}
