@@ -84,9 +84,8 @@ public class Listener implements org.bukkit.event.Listener
             {
                 e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', Manager.getInstance().getConfig().getString("messagechatpiar")));
                 TitleAPI.TitleSpeed.SPEED.sendTitle(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Manager.getInstance().getConfig().getString("messagetitlepiar")));
-                // Unlike the cooldown branch this does not return, so a blocked command can still
-                // start its group cooldown below.
                 e.setCancelled(true);
+                return;
             }
         }
         String playerGroup = getMainDonate(e.getPlayer());
@@ -138,16 +137,12 @@ public class Listener implements org.bukkit.event.Listener
     }
     private boolean checkCaps(int max ,String text)
     {
-        // Counts every character that is not a lowercase Cyrillic or Latin letter or digit, so
-        // spaces and punctuation count as caps too.
-        int caps = text.replaceAll("[а-яa-z0-9]+", "").length();
+        int caps = text.replaceAll("[^A-ZА-ЯЁ]+", "").length();
         return caps > max;
     }
     private boolean checkNumbers(int max ,String text)
     {
-        // Keeps only digits, '-' and '?', so each minus and question mark counts as a number
-        // character.
-        int caps = text.replaceAll("[^-?0-9]+", "").length();
+        int caps = text.replaceAll("[^0-9]+", "").length();
         return caps > max;
     }
 }

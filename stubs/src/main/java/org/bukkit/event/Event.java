@@ -1,0 +1,30 @@
+package org.bukkit.event;
+
+import org.bukkit.entity.Player;
+
+/** Stand-in for Bukkit's cancellable player events. */
+public class Event
+{
+    private final Player player;
+    private boolean cancelled;
+
+    protected Event(Player player)
+    {
+        this.player = player;
+    }
+
+    public Player getPlayer()
+    {
+        return player;
+    }
+
+    public boolean isCancelled()
+    {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled)
+    {
+        this.cancelled = cancelled;
+    }
+}

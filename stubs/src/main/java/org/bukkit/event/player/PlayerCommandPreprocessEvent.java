@@ -1,0 +1,21 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/** Stand-in for Bukkit's PlayerCommandPreprocessEvent. */
+public class PlayerCommandPreprocessEvent extends Event
+{
+    private final String message;
+
+    public PlayerCommandPreprocessEvent(Player player, String message)
+    {
+        super(player);
+        this.message = message;
+    }
+
+    public String getMessage()
+    {
+        return message;
+    }
+}
