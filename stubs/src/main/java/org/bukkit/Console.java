@@ -26,6 +26,7 @@ public class Console
         {
             run(in.nextLine());
         }
+        System.exit(0);
     }
 
     public static void enable() throws ReflectiveOperationException

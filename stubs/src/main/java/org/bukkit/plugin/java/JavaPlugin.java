@@ -20,7 +20,6 @@ public abstract class JavaPlugin
 
     public abstract void onEnable();
 
-    /** Null when plugin.yml does not declare the command. */
     public Command getCommand(String name)
     {
         return description.contains("commands." + name) ? commands.computeIfAbsent(name, key -> new Command()) : null;
