@@ -142,7 +142,7 @@ public class Listener implements org.bukkit.event.Listener
     }
     private boolean checkNumbers(int max ,String text)
     {
-        int caps = text.replaceAll("[^0-9]+", "").length();
-        return caps > max;
+        int digits = text.replaceAll("[^0-9]+", "").length();
+        return digits > max;
     }
 }
